@@ -39,7 +39,7 @@ public class HomConfigDataUpdateService implements IUpgradeService {
         }
         catch (Exception ex)
         {
-            LOGGER.error("==HomConfigDataUpdateService hom config success==", ex);
+            LOGGER.error("==HomConfigDataUpdateService hom config failed==", ex);
             result.setErrorInfo(ex.getMessage());
             result.setSuccess(false);
             // The failure is rethrown after filling the result, so the caller gets the exception

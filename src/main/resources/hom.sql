@@ -1,0 +1,3 @@
+create table t_hom_config (fbusinesskey varchar, fbusinessvalue varchar);
+create table t_hom_onbrdbill (fid bigint);
+insert into t_hom_config values ('onbrdtype_relation_chgactionconfigid', '{}');
