@@ -44,7 +44,7 @@ public class HomConfigDataUpdateService implements IUpgradeService {
             result.setSuccess(false);
             // The failure is rethrown after filling the result, so the caller gets the exception
             // rather than the failed result object.
-            throw new KDException(ex, BosErrorCode.sQL, new Object[] { String.format(Locale.ROOT, "Error:%s", new Object[] { ex.getMessage() })});
+            throw new KDException(ex, BosErrorCode.sQL, String.format(Locale.ROOT, "Error:%s", ex.getMessage()));
         }
     }
 
@@ -69,7 +69,7 @@ public class HomConfigDataUpdateService implements IUpgradeService {
         String querySql = "select count(1) from t_hom_onbrdbill;";
         // The lambda returns 0 when the count query yields no row, so an empty result counts as
         // "no bills" and the config update still runs.
-        long count = (Long) DB.query(new DBRoute(dbroute), querySql, null, rs -> {
+        long count = DB.query(new DBRoute(dbroute), querySql, null, rs -> {
             return rs.next() ? rs.getLong(1) : 0;
         });
         return count > 0L ? true : false;
