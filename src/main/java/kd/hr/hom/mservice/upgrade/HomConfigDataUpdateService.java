@@ -72,15 +72,14 @@ public class HomConfigDataUpdateService implements IUpgradeService {
         long count = DB.query(new DBRoute(dbroute), querySql, null, rs -> {
             return rs.next() ? rs.getLong(1) : 0;
         });
-        return count > 0L ? true : false;
+        return count > 0L;
     }
 
     private int updateDevConfigByBusinessKey(String dbroute, String defaultBusinessValue) {
         String updateSql = "update t_hom_config set fbusinessvalue = ? where fbusinesskey =?";
         // Rows whose key differs are left untouched; if no row has this key, the update affects 0
         // rows without raising an error.
-        int updateCount = DB.update(new DBRoute(dbroute), updateSql, new Object[] { defaultBusinessValue, "onbrdtype_relation_chgactionconfigid" });
-        return updateCount;
+        return DB.update(new DBRoute(dbroute), updateSql, new Object[] { defaultBusinessValue, "onbrdtype_relation_chgactionconfigid" });
     }
 
 }
